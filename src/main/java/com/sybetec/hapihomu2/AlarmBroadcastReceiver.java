@@ -20,13 +20,13 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
 	 * Static so canselALL can reach it, but it stays null until the first onReceive, so canselALL
 	 * does nothing before then.
 	 */
-	static NotificationManager myNotification = null;
+	static NotificationManager notificationManager = null;
 	private Context alarmReceiverContext;
 	private int notificationProvisionalId;	//通知分け用に使うかもね
 	
 	public static void canselALL(){
 		//直接呼ぶことも出来るように
-		if( myNotification != null ) myNotification.cancelAll();
+		if( notificationManager != null ) notificationManager.cancelAll();
 	}
 
 	@Override
@@ -41,7 +41,7 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
 		notificationProvisionalId=intent.getIntExtra("notificationId", 0);
 		
 		//NotificationManagerを作成
-		myNotification=
+		notificationManager=
 				(NotificationManager)context.getSystemService(context.NOTIFICATION_SERVICE);
 		
 		//Notificationを作成
@@ -49,7 +49,7 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
 		
 		// Posting with an ID that is already shown replaces that notification instead of adding a
 		// second one.
-		myNotification.notify(
+		notificationManager.notify(
     			notificationProvisionalId,	//Notificationを識別するID(とりあえず分け用に使えるように場当たり的に)
     			notification				//通知
     			);

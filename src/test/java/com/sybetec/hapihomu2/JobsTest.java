@@ -58,7 +58,7 @@ public class JobsTest {
 
 	@Test
 	public void canselAllRemovesEveryNotification() {
-		AlarmBroadcastReceiver.myNotification = null;
+		AlarmBroadcastReceiver.notificationManager = null;
 		AlarmBroadcastReceiver.canselALL();
 		alarm(1);
 		alarm(2);
