@@ -42,7 +42,7 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
 		
 		//NotificationManagerを作成
 		notificationManager=
-				(NotificationManager)context.getSystemService(context.NOTIFICATION_SERVICE);
+				(NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
 		
 		//Notificationを作成
 		Notification notification=prepareNotification2();
