@@ -45,7 +45,7 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
 				(NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
 		
 		//Notificationを作成
-		Notification notification=prepareNotification2();
+		Notification notification=prepareNotification();
 		
 		// Posting with an ID that is already shown replaces that notification instead of adding a
 		// second one.
@@ -55,7 +55,7 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
     			);
 	}
 	
-	private Notification prepareNotification(){
+	private Notification prepareBigPictureNotification(){
 		
 		//BOOTINTENTを使ってみる？
 		Intent bootIntent=new Intent(alarmReceiverContext,hapihomu2226.class);
@@ -103,7 +103,7 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
 	/**
 	 * Builds the plain notification. Auto-cancel removes it once it is tapped.
 	 */
-	private Notification prepareNotification2(){
+	private Notification prepareNotification(){
 
 		//PendingIntentの作成
 		Intent bootIntent=new Intent(alarmReceiverContext,hapihomu2226.class);
