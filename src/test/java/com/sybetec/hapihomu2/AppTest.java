@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class JobsTest {
+public class AppTest {
 	Application app = RuntimeEnvironment.getApplication();
 	NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 
